@@ -1,0 +1,138 @@
+package com.norletor.cutecat.Character;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+
+import java.util.Random;
+
+import static com.norletor.cutecat.Common.CoreStatic.fishUpInterface;
+import static com.norletor.cutecat.MyGdxGame.eighthCatSound;
+
+/**
+ * One cat sprite. It moves from BEGIN (a still frame for a random wait) to IDLE (the idle
+ * animation) and back to BEGIN. An accepted click sends it into ACT, which also returns to BEGIN.
+ */
+public class EighthCat {
+
+    private enum State{BEGIN, IDLE, ACT} //当前猫状态
+    private State currentState; //当前猫状态
+    private TextureRegion eighthRegion; //当前猫贴图动画起始帧
+    /**
+     * Seconds per frame. The 6-frame idle reaches its closing eighth_cat1 at 5 × 0.23 = 1.15 s.
+     * The 8-frame act reaches it at 7 × 0.23 = 1.61 s.
+     */
+    private float animationSpeed = 0.23f; //猫贴图动画帧率
+    private Vector2 position; //当前猫位置
+
+    private Animation idleAnimation; //当前猫贴图空闲动画
+    private Animation actAnimation; //当前猫贴图交互动画
+    private TextureAtlas textureAtlas; //当前猫动画合集
+    private TextureRegion textureRegion; //当前猫贴图
+    private float beginDelay; //越过动画起始帧后经过的初始延时
+    private float idleDelay; //越过空闲动画帧后经过的活动延时
+    private float actDelay; //越过交互动画帧后经过的交互延时
+    private float clickDelay; //越过点击开始前经过的等待延时
+    private float idleStart; //猫开始空闲动画前的初始等待时间
+    private boolean eighthClick = true; //猫第一次点击交互
+    private Rectangle rectangle; //当前猫矩形
+
+    public EighthCat(int screenX, int screenY) {
+        position = new Vector2(screenX, screenY);
+        textureAtlas = new TextureAtlas(Gdx.files.internal("character/eighth_cat.atlas"));
+        eighthRegion = textureAtlas.findRegion("eighth_cat1");
+        textureRegion = eighthRegion;
+        currentState = State.BEGIN;
+        // Between 1.0 s and just under 3.0 s: nextInt(2) gives 0 or 1, plus 1, plus a fraction in
+        // [0, 1). It is drawn once, so every BEGIN wait of this cat has the same length.
+        idleStart = new Random().nextInt(2) + 1 + new Random().nextFloat();
+
+        Array<TextureRegion> frames = new Array<TextureRegion>(); /**空闲动画**/
+        frames.add(textureAtlas.findRegion("eighth_cat2"));
+        frames.add(textureAtlas.findRegion("eighth_cat3"));
+        frames.add(textureAtlas.findRegion("eighth_cat4"));
+        frames.add(textureAtlas.findRegion("eighth_cat3"));
+        frames.add(textureAtlas.findRegion("eighth_cat2"));
+        // eighth_cat1 must be the last frame of both lists and appear nowhere earlier. Update ends
+        // a cycle as soon as it sees that name.
+        frames.add(textureAtlas.findRegion("eighth_cat1"));
+        idleAnimation = new Animation(animationSpeed, frames);
+
+        Array<TextureRegion> actFrames = new Array<TextureRegion>(); /**交互动画**/
+        actFrames.add(textureAtlas.findRegion("eighth_cat5"));
+        actFrames.add(textureAtlas.findRegion("eighth_cat6"));
+        actFrames.add(textureAtlas.findRegion("eighth_cat7"));
+        actFrames.add(textureAtlas.findRegion("eighth_cat8"));
+        actFrames.add(textureAtlas.findRegion("eighth_cat7"));
+        actFrames.add(textureAtlas.findRegion("eighth_cat6"));
+        actFrames.add(textureAtlas.findRegion("eighth_cat5"));
+        actFrames.add(textureAtlas.findRegion("eighth_cat1"));
+        actAnimation = new Animation(animationSpeed, actFrames);
+
+        // The hit box takes its size from the first frame and stays fixed while the frames change.
+        rectangle = new Rectangle(screenX, screenY, textureRegion.getRegionWidth(), textureRegion.getRegionHeight());
+
+    }
+
+    public void Update(float dt) {
+
+        clickDelay += dt; //越过点击开始前经过的等待延时
+
+        if (currentState == State.BEGIN) { /**当前猫贴图初始动画帧**/
+            beginDelay += dt;
+            textureRegion = eighthRegion; /**当前猫贴图初始帧**/
+            if (beginDelay > idleStart) {
+                beginDelay = 0; /**越过动画起始帧后经过的初始延时**/
+                currentState = State.IDLE; /**当前猫状态切换**/
+            }
+        }
+        else if (currentState == State.IDLE) { /**当前猫贴图空闲动画帧**/
+            idleDelay += dt;
+            textureRegion = (TextureRegion) idleAnimation.getKeyFrame(idleDelay, false); /**当前猫贴图空闲帧**/
+            // An atlas region's toString gives its name. Non-looping getKeyFrame holds the last
+            // frame once time passes the end, so this match is always reached.
+            if (textureRegion.toString().equals("eighth_cat1")) {
+                idleDelay = 0; /**越过空闲动画帧后经过的活动延时**/
+                currentState = State.BEGIN; /**当前猫状态切换**/
+            }
+        }
+        else if (currentState == State.ACT) { /**当前猫贴图交互动画帧**/
+            actDelay += dt;
+            textureRegion = (TextureRegion) actAnimation.getKeyFrame(actDelay, false); /**当前猫贴图交互帧**/
+            if(textureRegion.toString().equals("eighth_cat1")) {
+                actDelay = 0; /**越过交互动画帧后经过的交互延时**/
+                currentState = State.BEGIN; /**当前猫状态切换**/
+            }
+        }
+
+    }
+
+    public Vector2 getPosition() {
+        return position; /**当前猫位置**/
+    }
+
+    public TextureRegion getTexture() {
+        return textureRegion; /**当前猫贴图**/
+    }
+
+    public Rectangle getRectangle() {
+        return rectangle; /**当前猫矩形**/
+    }
+
+    public void Click() {
+        // The first click is taken in any state. After that, a click counts only in BEGIN and more
+        // than 3 s after the last accepted click. Each accepted click gives 1 fish.
+        if (eighthClick || (clickDelay > 3 && currentState == State.BEGIN)) {
+            eighthClick = false;
+            clickDelay = 0; /**越过点击开始前经过的等待延时**/
+            currentState = State.ACT; /**当前猫状态切换**/
+            eighthCatSound.play(); /**猫贴图交互动画帧音效**/
+            fishUpInterface.InterfaceFishUp(1);
+        }
+    }
+
+}

@@ -1,0 +1,145 @@
+package com.norletor.cutecat.Character;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.norletor.cutecat.Common.CoreStatic;
+import com.norletor.cutecat.MyGdxGame;
+
+import java.util.Random;
+
+/**
+ * A cat that rests, plays an idle animation after a random wait, and plays an action animation
+ * when clicked.
+ */
+public class FourthCat {
+    private float animationSpeed = 0.23f;
+    private float idleStart;
+    private float clickDelay;
+    private float beginDelay;
+    private float idleDelay;
+    private float actDelay;
+    private Vector2 position;
+
+    private TextureAtlas textureAtlas;
+    private TextureRegion fourthRegion;
+    private TextureRegion textureRegion;
+    private Rectangle rectangle;
+    private Animation idleAnimation;
+    private Animation actAnimation;
+
+    private State currentState;
+
+    private boolean fourthClick = true;
+
+    public FourthCat(int x, int y) {
+        //init position;
+        position = new Vector2(x, y);
+
+        //init animation
+        textureAtlas = new TextureAtlas(Gdx.files.internal("character/fourth_cat.atlas"));
+        fourthRegion = textureAtlas.findRegion("fourth_cat1");
+        textureRegion = fourthRegion;
+        currentState = State.BEGIN;
+        // The wait is 1 + (0 or 1) + [0, 1), so it falls between 1 and just under 3 seconds.
+        idleStart = 1 + (new Random()).nextInt(2) + (new Random()).nextFloat();
+
+
+        Array<TextureRegion> frames  = new Array<TextureRegion>();
+        frames.add(textureAtlas.findRegion("fourth_cat2"));
+        frames.add(textureAtlas.findRegion("fourth_cat3"));
+        frames.add(textureAtlas.findRegion("fourth_cat4"));
+        frames.add(textureAtlas.findRegion("fourth_cat5"));
+        frames.add(textureAtlas.findRegion("fourth_cat4"));
+        frames.add(textureAtlas.findRegion("fourth_cat3"));
+        frames.add(textureAtlas.findRegion("fourth_cat2"));
+        // fourth_cat1 must be the last frame and nowhere earlier, because Update ends the
+        // animation when it shows. With eight frames, idle reaches it at 7 x 0.23 = 1.61s.
+        frames.add(textureAtlas.findRegion("fourth_cat1"));
+        idleAnimation = new Animation<TextureRegion>(animationSpeed, frames);
+
+        Array<TextureRegion> actions = new Array<TextureRegion>();
+        actions.add(textureAtlas.findRegion("fourth_cat6"));
+        actions.add(textureAtlas.findRegion("fourth_cat7"));
+        actions.add(textureAtlas.findRegion("fourth_cat8"));
+        actions.add(textureAtlas.findRegion("fourth_cat9"));
+        actions.add(textureAtlas.findRegion("fourth_cat6"));
+        // The action has six frames, so fourth_cat1 shows at 5 x 0.23 = 1.15s.
+        actions.add(textureAtlas.findRegion("fourth_cat1"));
+        actAnimation = new Animation<TextureRegion>(animationSpeed, actions);
+
+        //get rectangle
+        rectangle = new Rectangle(x, y, textureRegion.getRegionWidth(), textureRegion.getRegionHeight());
+    }
+
+    public void Update(float delta) {
+        //check fourthCat animation
+        clickDelay += delta;
+
+        if (currentState == State.BEGIN) {
+            beginDelay += delta;
+            textureRegion = fourthRegion;
+
+            if (beginDelay > idleStart) {
+                beginDelay = 0f;
+                currentState = State.IDLE;
+            }
+        }
+        else if (currentState == State.IDLE) {
+            idleDelay += delta;
+
+            textureRegion = (TextureRegion)idleAnimation.getKeyFrame(idleDelay, false);
+
+            // Atlas regions print their name. Non-looping playback holds the last frame, so this
+            // still matches after the time passes the end.
+            if (textureRegion.toString().equals("fourth_cat1")) {
+                idleDelay = 0f;
+                currentState = State.BEGIN;
+            }
+        }
+        else if (currentState == State.ACT) {
+            actDelay += delta;
+
+            textureRegion = (TextureRegion)actAnimation.getKeyFrame(actDelay, false);
+
+            if (textureRegion.toString().equals("fourth_cat1")) {
+                actDelay = 0f;
+                currentState = State.BEGIN;
+            }
+        }
+    }
+
+    public Vector2 getPosition() {
+        return position;
+    }
+
+    public TextureRegion getTexture() {
+        return textureRegion;
+    }
+
+    public Rectangle getRectangle() {
+        return rectangle;
+    }
+
+    public void Click() {
+        // && binds tighter than ||. The first click always starts the action, in any state. Later
+        // clicks need more than 3s since the last accepted click and the BEGIN state.
+        if (fourthClick || clickDelay > 3f && currentState == State.BEGIN) {
+            fourthClick = false;
+            clickDelay = 0f;
+            currentState = State.ACT;
+
+            MyGdxGame.fourthCatSound.play();
+
+            CoreStatic.fishUpInterface.InterfaceFishUp(1);
+        }
+    }
+
+    private enum State {
+        BEGIN, IDLE, ACT
+    };
+}

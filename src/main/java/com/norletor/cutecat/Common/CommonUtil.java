@@ -1,0 +1,7 @@
+package com.norletor.cutecat.Common;
+
+/**
+ * Has no members, so it exists only as a type.
+ */
+public class CommonUtil {
+}
