@@ -9,14 +9,10 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Plain stand-in for an AdMob rewarded ad, which would reach ad servers. A load completes on the
- * main thread's next turn; an ad shows once and is watched to its end, a second show fails as
- * AdMob's reused-ad error.
+ * main thread's next turn, and a shown ad is watched to its end.
  */
 public class RewardedAd {
-    public static final int ERROR_CODE_AD_REUSED = 1;
-
     private boolean loaded;
-    private boolean shown;
 
     public RewardedAd(Context context, String adUnitId) {
     }
@@ -33,11 +29,6 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, RewardedAdCallback callback) {
-        if (shown) {
-            callback.onRewardedAdFailedToShow(ERROR_CODE_AD_REUSED);
-            return;
-        }
-        shown = true;
         callback.onRewardedAdOpened();
         callback.onUserEarnedReward(new RewardItem() {
         });
