@@ -1,5 +1,6 @@
 package com.norletor.cutecat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.badlogic.gdx.Gdx;
 import com.norletor.cutecat.Common.CoreStatic;
 import com.norletor.cutecat.renderer.ShadowRenderThread;
 
@@ -40,8 +42,6 @@ public abstract class GameTestBase {
     public void setUpHost() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         ShadowRenderThread.failure = null;
-        CoreStatic.pref = null;
-        MyGdxGame.backgroundMusic = null;
     }
 
     @After
@@ -62,14 +62,16 @@ public abstract class GameTestBase {
     }
 
     protected MainActivity launch() {
+        CoreStatic.pref = null;
         intro = Robolectric.buildActivity(IntroActivity.class).setup();
-        waitFor(() -> CoreStatic.pref != null);
+        waitFor(() -> CoreStatic.pref != null && Gdx.graphics.getFrameId() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         Intent next = shadowOf(intro.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(intro.get().isFinishing());
         intro.pause().stop().destroy();
         main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        waitFor(() -> MyGdxGame.backgroundMusic != null);
+        waitFor(() -> Gdx.graphics.getFrameId() > 0);
         return main.get();
     }
 

@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.badlogic.gdx.audio.Music;
-import com.norletor.cutecat.Common.CoreStatic;
 import com.unity3d.ads.UnityAds;
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -62,8 +61,6 @@ public class SetupAndRewardTest extends GameTestBase {
 
         main.get().finish();
         main.pause().stop().destroy();
-        CoreStatic.pref = null;
-        MyGdxGame.backgroundMusic = null;
         launch();
         assertEquals(0.5f, MyGdxGame.backgroundMusic.getVolume(), 0.001f);
         assertEquals(0.5f, MyGdxGame.firstCatSound.getVolume(), 0.001f);
