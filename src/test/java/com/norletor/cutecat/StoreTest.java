@@ -91,7 +91,7 @@ public class StoreTest extends GameTestBase {
         MainActivity activity = launch();
         RecyclerView store = openStore();
         row(store, 0, R.id.store_view_dollar_text).performClick();
-        waitFor(() -> true);
+        frames(100);
         assertFalse(prefs().getBoolean("SECOND_CAT", false));
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
 
