@@ -39,8 +39,7 @@ public class IntroGame extends ApplicationAdapter {
 		cam.setToOrtho(false, 1280, 720);
 		batch = new SpriteBatch();
 
-		// MainActivity reads CoreStatic.pref in its onCreate, so it has to be assigned before that
-		// screen starts.
+		// The same "pref" file that MainActivity opens for itself in its onCreate.
 		CoreStatic.pref = Gdx.app.getPreferences("pref");
 
 		firstAtlas = new TextureAtlas(Gdx.files.internal("character/first_cat.atlas"));

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.bumptech.glide.Glide;
 import com.norletor.cutecat.Common.CoreStatic;
 import com.norletor.cutecat.Common.FishUpInterface;
@@ -68,6 +69,8 @@ BillingProcessor.IBillingHandler {
         CoreStatic.mainListener = this;
         CoreStatic.fishUpInterface = this;
 
+        // The system can start this screen without the intro, so it opens the "pref" file itself.
+        CoreStatic.pref = new AndroidPreferences(getSharedPreferences("pref", MODE_PRIVATE));
         fishCount.setText(String.valueOf(CoreStatic.pref.getInteger("FISH",0)));
 
         // FINGER is a tutorial step. At 1 the finger hint is shown, opening the store moves it to

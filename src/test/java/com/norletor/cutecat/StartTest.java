@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.badlogic.gdx.Gdx;
+import com.norletor.cutecat.Common.CoreStatic;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class StartTest extends GameTestBase {
 
@@ -15,5 +19,14 @@ public class StartTest extends GameTestBase {
         MainActivity activity = launch();
         assertEquals("42", ((TextView) activity.findViewById(R.id.fish_count)).getText().toString());
         assertTrue(MyGdxGame.backgroundMusic.isPlaying());
+    }
+
+    @Test
+    public void mainScreenRecreatedWithoutIntroReadsStoredFish() {
+        prefs().edit().putInt("FISH", 7).commit();
+        CoreStatic.pref = null;
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> Gdx.graphics.getFrameId() > 0);
+        assertEquals("7", ((TextView) main.get().findViewById(R.id.fish_count)).getText().toString());
     }
 }
