@@ -11,6 +11,7 @@ import com.norletor.cutecat.Fragment.IntroFragment;
 
 public class IntroActivity extends AppCompatActivity implements AndroidFragmentApplication.Callbacks {
     Activity activity;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,13 +24,19 @@ public class IntroActivity extends AppCompatActivity implements AndroidFragmentA
         getSupportFragmentManager().beginTransaction().add(R.id.intro_gdx_frame,introFragment).commit();
 
         // After 1500 ms, open MainActivity and finish this one, so pressing back on the main
-        // screen does not return to the intro.
-        new Handler().postDelayed(() -> {
+        // screen does not return to the intro. Leaving the intro first cancels this in onDestroy.
+        handler.postDelayed(() -> {
             Intent intent = new Intent(activity, MainActivity.class);
             startActivity(intent);
             finish();
         }, 1500);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

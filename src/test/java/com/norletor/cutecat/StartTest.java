@@ -1,8 +1,11 @@
 package com.norletor.cutecat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.badlogic.gdx.Gdx;
@@ -10,6 +13,8 @@ import com.norletor.cutecat.Common.CoreStatic;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 public class StartTest extends GameTestBase {
 
@@ -28,5 +33,16 @@ public class StartTest extends GameTestBase {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> Gdx.graphics.getFrameId() > 0);
         assertEquals("7", ((TextView) main.get().findViewById(R.id.fish_count)).getText().toString());
+    }
+
+    @Test
+    public void leavingIntroWithBackOpensNoMainScreen() {
+        CoreStatic.pref = null;
+        intro = Robolectric.buildActivity(IntroActivity.class).setup();
+        waitFor(() -> CoreStatic.pref != null && Gdx.graphics.getFrameId() > 0);
+        intro.get().onBackPressed();
+        intro.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(intro.get()).getNextStartedActivity());
     }
 }
