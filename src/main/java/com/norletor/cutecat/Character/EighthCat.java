@@ -129,6 +129,7 @@ public class EighthCat {
         if (eighthClick || (clickDelay > 3 && currentState == State.BEGIN)) {
             eighthClick = false;
             clickDelay = 0; /**越过点击开始前经过的等待延时**/
+            idleDelay = 0;
             currentState = State.ACT; /**当前猫状态切换**/
             eighthCatSound.play(); /**猫贴图交互动画帧音效**/
             fishUpInterface.InterfaceFishUp(1);

@@ -125,6 +125,7 @@ public class EleventhCat {
         if (eleventhClick || (clickDelay > 3 && currentState == State.BEGIN)) {
             eleventhClick = false;
             clickDelay = 0; /**越过点击开始前经过的等待延时**/
+            idleDelay = 0;
             currentState = State.ACT; /**当前猫状态切换**/
             eleventhCatSound.play(); /**猫贴图交互动画帧音效**/
             fishUpInterface.InterfaceFishUp(1);

@@ -132,6 +132,7 @@ public class FifthCat {
         if (fifthClick || (clickDelay > 3 && currentState == State.BEGIN)) {
             fifthClick = false;
             clickDelay = 0; /**越过点击开始前经过的等待延时**/
+            idleDelay = 0;
             currentState = State.ACT; /**当前猫状态切换**/
             fifthCatSound.play(); /**猫贴图交互动画帧音效**/
             fishUpInterface.InterfaceFishUp(1);

@@ -138,6 +138,7 @@ public class FirstCat {
         if (firstClick || clickDelay > 3f && currentState == State.BEGIN) {
             firstClick = false;
             clickDelay = 0f;
+            idleDelay = 0f;
             currentState = State.ACT;
 
             MyGdxGame.firstCatSound.play();

@@ -133,6 +133,7 @@ public class FourteenthCat {
         if (fourteenthClick || clickDelay > 3f && currentState == State.BEGIN) {
             fourteenthClick = false;
             clickDelay = 0f;
+            idleDelay = 0f;
             currentState = State.ACT;
 
             MyGdxGame.fourteenthCatSound.play();

@@ -131,6 +131,7 @@ public class FourthCat {
         if (fourthClick || clickDelay > 3f && currentState == State.BEGIN) {
             fourthClick = false;
             clickDelay = 0f;
+            idleDelay = 0f;
             currentState = State.ACT;
 
             MyGdxGame.fourthCatSound.play();

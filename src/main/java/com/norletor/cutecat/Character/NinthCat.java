@@ -136,6 +136,7 @@ public class NinthCat {
         if (ninthClick || clickDelay > 3f && currentState == State.BEGIN) {
             ninthClick = false;
             clickDelay = 0f;
+            idleDelay = 0f;
             currentState = State.ACT;
 
             MyGdxGame.ninthCatSound.play();

@@ -129,6 +129,7 @@ public class SecondCat {
         if (secondClick || clickDelay > 3f && currentState == State.BEGIN) {
             secondClick = false;
             clickDelay = 0f;
+            idleDelay = 0f;
             currentState = State.ACT;
 
             MyGdxGame.secondCatSound.play();

@@ -118,6 +118,7 @@ public class SeventhCat {
         if (seventhClick || (clickDelay > 3 && currentState == State.BEGIN)){
             seventhClick = false;
             clickDelay = 0f;
+            idleDelay = 0f;
             currentState = State.ACT;
             MyGdxGame.seventhCatSound.play();
             CoreStatic.fishUpInterface.InterfaceFishUp(1);

@@ -119,6 +119,7 @@ public class TenthCat {
         if (tenthClick || (clickDelay > 3 && currentState == State.BEGIN)) {
             tenthClick = false;
             clickDelay = 0f;
+            idleDelay = 0f;
             currentState = State.ACT;
             MyGdxGame.tenthCatSound.play();
             CoreStatic.fishUpInterface.InterfaceFishUp(1);

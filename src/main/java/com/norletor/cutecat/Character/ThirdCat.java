@@ -123,6 +123,7 @@ public class ThirdCat {
         if (thirdClick || (clickDelay > 3 && currentState == State.BEGIN)) {
             thirdClick = false;
             clickDelay = 0f;
+            idleDelay = 0f;
             currentState = State.ACT;
             MyGdxGame.thirdCatSound.play();
             CoreStatic.fishUpInterface.InterfaceFishUp(1);

@@ -117,6 +117,7 @@ public class ThirteenCat {
         if (thirteenClick || (clickDelay > 3 && currentState == State.BEGIN)){
             thirteenClick = false;
             clickDelay = 0f;
+            idleDelay = 0f;
             currentState = State.ACT;
             MyGdxGame.thirteenCatSound.play();
             CoreStatic.fishUpInterface.InterfaceFishUp(1);

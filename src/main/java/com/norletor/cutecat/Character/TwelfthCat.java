@@ -127,6 +127,7 @@ public class TwelfthCat {
         if (twelfthClick || (clickDelay > 3 && currentState == State.BEGIN)) {
             twelfthClick = false;
             clickDelay = 0f;
+            idleDelay = 0f;
             currentState = State.ACT;
             MyGdxGame.twelfthCatSound.play();
             CoreStatic.fishUpInterface.InterfaceFishUp(1);
