@@ -232,6 +232,20 @@ public class MyGdxGame extends ApplicationAdapter {
     public void dispose() {
         batch.dispose();
         background.dispose();
+        finger.dispose();
+        firstCat.dispose();
+        secondCat.dispose();
+        thirdCat.dispose();
+        fourthCat.dispose();
+        fifthCat.dispose();
+        seventhCat.dispose();
+        eighthCat.dispose();
+        ninthCat.dispose();
+        tenthCat.dispose();
+        eleventhCat.dispose();
+        twelfthCat.dispose();
+        thirteenCat.dispose();
+        fourteenthCat.dispose();
     }
 
     //생성된 고양이 이미지 불러오기

@@ -123,6 +123,10 @@ public class EighthCat {
         return rectangle; /**当前猫矩形**/
     }
 
+    public void dispose() {
+        textureAtlas.dispose();
+    }
+
     public void Click() {
         // The first click is taken in any state. After that, a click counts only in BEGIN and more
         // than 3 s after the last accepted click. Each accepted click gives 1 fish.

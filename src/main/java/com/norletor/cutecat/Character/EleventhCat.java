@@ -119,6 +119,10 @@ public class EleventhCat {
         return rectangle; /**当前猫矩形**/
     }
 
+    public void dispose() {
+        textureAtlas.dispose();
+    }
+
     public void Click() {
         // The first click is taken in any state. Later clicks count only in BEGIN and more than 3
         // s after the previous accepted click. Each accepted click adds 1 fish.

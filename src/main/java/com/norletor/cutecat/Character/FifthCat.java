@@ -125,6 +125,10 @@ public class FifthCat {
         return rectangle; /**当前猫矩形**/
     }
 
+    public void dispose() {
+        textureAtlas.dispose();
+    }
+
     public void Click() {
         // The first click is taken in any state. After that a click counts only in BEGIN and more
         // than 3 s after the last accepted one, so a click during an animation is ignored. Each

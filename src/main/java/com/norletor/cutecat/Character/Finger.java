@@ -45,4 +45,8 @@ public class Finger {
     public TextureRegion getTexture() {
         return textureRegion;
     }
+
+    public void dispose() {
+        textureAtlas.dispose();
+    }
 }

@@ -122,6 +122,10 @@ public class FirstCat {
         return rectangle;
     }
 
+    public void dispose() {
+        textureAtlas.dispose();
+    }
+
     public void Click() {
         // This runs on every click, even clicks the gate below ignores. Once the stored value is
         // 1, the listener is not called again.

@@ -125,6 +125,10 @@ public class FourteenthCat {
         return rectangle;
     }
 
+    public void dispose() {
+        textureAtlas.dispose();
+    }
+
     public void Click() {
 
 

@@ -125,6 +125,10 @@ public class FourthCat {
         return rectangle;
     }
 
+    public void dispose() {
+        textureAtlas.dispose();
+    }
+
     public void Click() {
         // && binds tighter than ||. The first click always starts the action, in any state. Later
         // clicks need more than 3s since the last accepted click and the BEGIN state.

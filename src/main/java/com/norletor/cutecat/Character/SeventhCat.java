@@ -112,6 +112,10 @@ public class SeventhCat {
         return rectangle;
     }
 
+    public void dispose() {
+        textureAtlas.dispose();
+    }
+
     public void Click(){
         // The first click is always accepted, from any state. After that, a click needs more than
         // 3 s since the last accepted one and the rest state.

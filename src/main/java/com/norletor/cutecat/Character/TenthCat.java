@@ -113,6 +113,10 @@ public class TenthCat {
         return rectangle;
     }
 
+    public void dispose() {
+        textureAtlas.dispose();
+    }
+
     public void Click() {
         // The first click is always taken, even mid-idle. Later clicks must come more than 3 s
         // after the previous accepted one, while resting.

@@ -117,6 +117,10 @@ public class ThirdCat {
         return rectangle;
     }
 
+    public void dispose() {
+        textureAtlas.dispose();
+    }
+
     public void Click() {
         // The initial click always succeeds, in any state. Afterwards a click counts only when
         // resting and more than 3 s after the last accepted one.

@@ -111,6 +111,10 @@ public class ThirteenCat {
         return rectangle;
     }
 
+    public void dispose() {
+        textureAtlas.dispose();
+    }
+
     public void Click(){
         // The first click is accepted from any state. Later clicks need the rest state and more
         // than 3 s since the last accepted one.

@@ -121,6 +121,10 @@ public class TwelfthCat {
         return rectangle;
     }
 
+    public void dispose() {
+        textureAtlas.dispose();
+    }
+
     public void Click() {
         // The first click always starts the act, even during idle. After that, a click must come
         // more than 3 s after the previous accepted one, while resting.
