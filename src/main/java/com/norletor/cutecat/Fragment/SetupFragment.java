@@ -33,10 +33,10 @@ public class SetupFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_setup, container, false);
 
-        setupCloseImage = (ImageView)view.findViewById(R.id.setup_close_image);
-        bgmSeekBar = (IndicatorSeekBar)view.findViewById(R.id.bgm_seek_bar);
-        sfxSeekBar = (IndicatorSeekBar)view.findViewById(R.id.sfx_seek_bar);
-        adView = (AdView)view.findViewById(R.id.adView);
+        setupCloseImage = view.findViewById(R.id.setup_close_image);
+        bgmSeekBar = view.findViewById(R.id.bgm_seek_bar);
+        sfxSeekBar = view.findViewById(R.id.sfx_seek_bar);
+        adView = view.findViewById(R.id.adView);
 
         // A new ad is requested every time this view is created.
         AdRequest adRequest = new AdRequest.Builder().build();

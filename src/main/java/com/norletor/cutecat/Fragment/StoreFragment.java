@@ -39,10 +39,10 @@ public class StoreFragment extends Fragment implements StoreListener {
 
         View view = inflater.inflate(R.layout.fragment_store, container, false);
 
-        storeCloseImage = (ImageView)view.findViewById(R.id.store_close_image);
-        storeFinger = (ImageView)view.findViewById(R.id.store_finger);
-        storeRecycler = (RecyclerView)view.findViewById(R.id.store_recycler);
-        storeFishCount = (TextView)view.findViewById(R.id.store_fish_count);
+        storeCloseImage = view.findViewById(R.id.store_close_image);
+        storeFinger = view.findViewById(R.id.store_finger);
+        storeRecycler = view.findViewById(R.id.store_recycler);
+        storeFishCount = view.findViewById(R.id.store_fish_count);
 
         // Replaces any earlier listener, so later ListenerStore calls update the views made here.
         CoreStatic.storeListener = this;
