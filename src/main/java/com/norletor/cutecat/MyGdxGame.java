@@ -22,6 +22,7 @@ import com.norletor.cutecat.Character.TenthCat;
 import com.norletor.cutecat.Character.ThirdCat;
 import com.norletor.cutecat.Character.ThirteenCat;
 import com.norletor.cutecat.Character.TwelfthCat;
+import com.norletor.cutecat.Common.CoreFinal;
 import com.norletor.cutecat.Common.CoreStatic;
 
 /**
@@ -111,44 +112,44 @@ public class MyGdxGame extends ApplicationAdapter {
         //첫 실행 배경음
         backgroundMusic = Gdx.audio.newMusic(Gdx.files.internal("sound/cute_cat_sound.mp3"));
         backgroundMusic.setLooping(true);
-        // The stored volume is used when set, otherwise 0.1. All SFX volumes are read once here,
-        // so a later preference change needs its own setVolume call.
-        backgroundMusic.setVolume(CoreStatic.pref.getFloat("BGM_VOLUME", 0.1f));
+        // The stored volume is used when set, otherwise the default. All SFX volumes are read
+        // once here, so a later preference change needs its own setVolume call.
+        backgroundMusic.setVolume(CoreStatic.pref.getFloat("BGM_VOLUME", CoreFinal.defaultBgmValue));
         backgroundMusic.play();
 
         //공통사운드
         buttonMusic = Gdx.audio.newMusic(Gdx.files.internal("sound/button_sound.mp3"));
-        buttonMusic.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        buttonMusic.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
         closeMusic = Gdx.audio.newMusic(Gdx.files.internal("sound/close_sound.mp3"));
-        closeMusic.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        closeMusic.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
 
         //고양이 사운드
         firstCatSound = Gdx.audio.newMusic(Gdx.files.internal("sound/first_cat_sound.mp3"));
-        firstCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        firstCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
         secondCatSound = Gdx.audio.newMusic(Gdx.files.internal("sound/second_cat_sound.mp3"));
-        secondCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        secondCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
         thirdCatSound = Gdx.audio.newMusic(Gdx.files.internal("sound/third_cat_sound.mp3"));
-        thirdCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        thirdCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
         fourthCatSound = Gdx.audio.newMusic(Gdx.files.internal("sound/fourth_cat_sound.mp3"));
-        fourthCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        fourthCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
         fifthCatSound = Gdx.audio.newMusic(Gdx.files.internal("sound/fifth_cat_sound.mp3"));
-        fifthCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        fifthCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
         seventhCatSound = Gdx.audio.newMusic(Gdx.files.internal("sound/seventh_cat_sound.mp3"));
-        seventhCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        seventhCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
         eighthCatSound = Gdx.audio.newMusic(Gdx.files.internal("sound/eighth_cat_sound.mp3"));
-        eighthCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        eighthCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
         ninthCatSound = Gdx.audio.newMusic(Gdx.files.internal("sound/ninth_cat_sound.mp3"));
-        ninthCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        ninthCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
         tenthCatSound = Gdx.audio.newMusic(Gdx.files.internal("sound/tenth_cat_sound.mp3"));
-        tenthCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        tenthCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
         eleventhCatSound = Gdx.audio.newMusic(Gdx.files.internal("sound/eleventh_cat_sound.mp3"));
-        eleventhCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        eleventhCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
         twelfthCatSound = Gdx.audio.newMusic(Gdx.files.internal("sound/twelfth_cat_sound.mp3"));
-        twelfthCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        twelfthCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
         thirteenCatSound = Gdx.audio.newMusic(Gdx.files.internal("sound/thirteen_cat_sound.mp3"));
-        thirteenCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        thirteenCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
         fourteenthCatSound = Gdx.audio.newMusic(Gdx.files.internal("sound/fourteenth_cat_sound.mp3"));
-        fourteenthCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", 0.3f));
+        fourteenthCatSound.setVolume(CoreStatic.pref.getFloat("SFX_VOLUME", CoreFinal.defaultSfxValue));
     }
 
     /**
