@@ -41,8 +41,8 @@ public class EighthCat {
     private boolean eighthClick = true; //猫第一次点击交互
     private Rectangle rectangle; //当前猫矩形
 
-    public EighthCat(int screenX, int screenY) {
-        position = new Vector2(screenX, screenY);
+    public EighthCat(int x, int y) {
+        position = new Vector2(x, y);
         textureAtlas = new TextureAtlas(Gdx.files.internal("character/eighth_cat.atlas"));
         eighthRegion = textureAtlas.findRegion("eighth_cat1");
         textureRegion = eighthRegion;
@@ -74,7 +74,7 @@ public class EighthCat {
         actAnimation = new Animation(animationSpeed, actFrames);
 
         // The hit box takes its size from the first frame and stays fixed while the frames change.
-        rectangle = new Rectangle(screenX, screenY, textureRegion.getRegionWidth(), textureRegion.getRegionHeight());
+        rectangle = new Rectangle(x, y, textureRegion.getRegionWidth(), textureRegion.getRegionHeight());
 
     }
 

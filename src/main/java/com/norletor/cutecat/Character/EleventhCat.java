@@ -41,8 +41,8 @@ public class EleventhCat {
     private boolean eleventhClick = true; //猫第一次点击交互
     private Rectangle rectangle; //当前猫矩形
 
-    public EleventhCat(int screenX, int screenY) {
-        position = new Vector2(screenX, screenY);
+    public EleventhCat(int x, int y) {
+        position = new Vector2(x, y);
         textureAtlas = new TextureAtlas(Gdx.files.internal("character/eleventh_cat.atlas"));
         eleventhRegion = textureAtlas.findRegion("eleventh_cat1");
         textureRegion = eleventhRegion;
@@ -70,7 +70,7 @@ public class EleventhCat {
         actAnimation = new Animation(animationSpeed, actFrames);
 
         // The hit box is sized from the first frame and does not follow later frames.
-        rectangle = new Rectangle(screenX, screenY, textureRegion.getRegionWidth(), textureRegion.getRegionHeight());
+        rectangle = new Rectangle(x, y, textureRegion.getRegionWidth(), textureRegion.getRegionHeight());
 
     }
 

@@ -41,8 +41,8 @@ public class FifthCat {
     private boolean fifthClick = true; //猫第一次点击交互
     private Rectangle rectangle; //当前猫矩形
 
-    public FifthCat(int screenX, int screenY) {
-        position = new Vector2(screenX, screenY);
+    public FifthCat(int x, int y) {
+        position = new Vector2(x, y);
         textureAtlas = new TextureAtlas(Gdx.files.internal("character/fifth_cat.atlas"));
         fifthRegion = textureAtlas.findRegion("fifth_cat1");
         textureRegion = fifthRegion;
@@ -76,7 +76,7 @@ public class FifthCat {
         actAnimation = new Animation(animationSpeed, actFrames);
 
         // The hit box takes the first frame's size and stays fixed while the frames change.
-        rectangle = new Rectangle(screenX, screenY, textureRegion.getRegionWidth(), textureRegion.getRegionHeight());
+        rectangle = new Rectangle(x, y, textureRegion.getRegionWidth(), textureRegion.getRegionHeight());
 
     }
 
