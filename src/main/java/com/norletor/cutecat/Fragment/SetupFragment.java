@@ -71,12 +71,12 @@ public class SetupFragment extends Fragment {
             @Override
             public void onSeeking(SeekParams seekParams) {
                 // Reverses the load scaling: progress 30 gives 0.3f.
-                float log = seekParams.progress * 0.01f;
+                float volume = seekParams.progress * 0.01f;
 
-                CoreStatic.pref.putFloat(Shared.BGM_VOLUME, log);
+                CoreStatic.pref.putFloat(Shared.BGM_VOLUME, volume);
                 // Flushed on every drag step, so saving happens continuously while seeking.
                 CoreStatic.pref.flush();
-                MyGdxGame.backgroundMusic.setVolume(log);
+                MyGdxGame.backgroundMusic.setVolume(volume);
             }
 
             @Override
@@ -95,25 +95,25 @@ public class SetupFragment extends Fragment {
             public void onSeeking(SeekParams seekParams) {
                 // One value drives every effect sound below. A sound left out of this list keeps
                 // its old volume.
-                float log = seekParams.progress * 0.01f;
+                float volume = seekParams.progress * 0.01f;
 
-                CoreStatic.pref.putFloat(Shared.SFX_VOLUME, log);
+                CoreStatic.pref.putFloat(Shared.SFX_VOLUME, volume);
                 CoreStatic.pref.flush();
-                MyGdxGame.buttonMusic.setVolume(log);
-                MyGdxGame.closeMusic.setVolume(log);
-                MyGdxGame.firstCatSound.setVolume(log);
-                MyGdxGame.secondCatSound.setVolume(log);
-                MyGdxGame.thirdCatSound.setVolume(log);
-                MyGdxGame.fourthCatSound.setVolume(log);
-                MyGdxGame.fifthCatSound.setVolume(log);
-                MyGdxGame.seventhCatSound.setVolume(log);
-                MyGdxGame.eighthCatSound.setVolume(log);
-                MyGdxGame.ninthCatSound.setVolume(log);
-                MyGdxGame.tenthCatSound.setVolume(log);
-                MyGdxGame.eleventhCatSound.setVolume(log);
-                MyGdxGame.twelfthCatSound.setVolume(log);
-                MyGdxGame.thirteenCatSound.setVolume(log);
-                MyGdxGame.fourteenthCatSound.setVolume(log);
+                MyGdxGame.buttonMusic.setVolume(volume);
+                MyGdxGame.closeMusic.setVolume(volume);
+                MyGdxGame.firstCatSound.setVolume(volume);
+                MyGdxGame.secondCatSound.setVolume(volume);
+                MyGdxGame.thirdCatSound.setVolume(volume);
+                MyGdxGame.fourthCatSound.setVolume(volume);
+                MyGdxGame.fifthCatSound.setVolume(volume);
+                MyGdxGame.seventhCatSound.setVolume(volume);
+                MyGdxGame.eighthCatSound.setVolume(volume);
+                MyGdxGame.ninthCatSound.setVolume(volume);
+                MyGdxGame.tenthCatSound.setVolume(volume);
+                MyGdxGame.eleventhCatSound.setVolume(volume);
+                MyGdxGame.twelfthCatSound.setVolume(volume);
+                MyGdxGame.thirteenCatSound.setVolume(volume);
+                MyGdxGame.fourteenthCatSound.setVolume(volume);
             }
 
             @Override
