@@ -129,8 +129,7 @@ public class FirstCat {
     public void Click() {
         // This runs on every click, even clicks the gate below ignores. Once the stored value is
         // 1, the listener is not called again.
-        int fingerRelax = CoreStatic.pref.getInteger("FINGER", 0);
-        if (fingerRelax == 0) {
+        if (CoreStatic.pref.getInteger("FINGER", 0) == 0) {
             CoreStatic.pref.putInteger("FINGER", 1);
             CoreStatic.pref.flush();
 
